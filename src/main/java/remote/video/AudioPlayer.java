@@ -30,7 +30,13 @@ public final class AudioPlayer {
         // 2 is 16-bit PCM, usage 1 is media, content 3 is movie, and transfer mode 1 is streaming.
         // The buffer is the larger of the platform minimum and a quarter second: 48000 Hz × 2 ch ×
         // 2 bytes / 4 = 48000 bytes.
-        AudioTrack audioTrack = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build()).setAudioFormat(new AudioFormat.Builder().setSampleRate(sampleRate).setEncoding(2).setChannelMask(channelMask).build()).setBufferSizeInBytes(Math.max(minBufferSize, ((sampleRate * channelCount) * 2) / 4)).setTransferMode(1).build();
+        AudioTrack audioTrack;
+        try {
+            audioTrack = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build()).setAudioFormat(new AudioFormat.Builder().setSampleRate(sampleRate).setEncoding(2).setChannelMask(channelMask).build()).setBufferSizeInBytes(Math.max(minBufferSize, ((sampleRate * channelCount) * 2) / 4)).setTransferMode(1).build();
+        } catch (RuntimeException e) {
+            handlerThread.quitSafely();
+            throw e;
+        }
         e3.g_2.d("build(...)", audioTrack);
         this.track = audioTrack;
         audioTrack.setVolume(volume);

@@ -144,6 +144,7 @@ public final class DispatchTask implements Runnable {
                     producer.setSize(width, height);
                     videoDecoder.events.e(Integer.valueOf(width),
                             Integer.valueOf(height));
+                    MediaCodec decoder = null;
                     try {
                         MediaFormat format =
                                 MediaFormat.createVideoFormat("video/avc", width, height);
@@ -165,7 +166,7 @@ public final class DispatchTask implements Runnable {
                         format.setInteger(
                                 "color-format",
                                 MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
-                        MediaCodec decoder = MediaCodec.createDecoderByType("video/avc");
+                        decoder = MediaCodec.createDecoderByType("video/avc");
                         e3.g_2.d("createDecoderByType(...)", decoder);
                         decoder.configure(
                                 format, producer.getSurface(),
@@ -173,6 +174,9 @@ public final class DispatchTask implements Runnable {
                         decoder.start();
                         videoDecoder.codec = decoder;
                     } catch (Exception e) {
+                        if (decoder != null) {
+                            decoder.release();
+                        }
                         videoDecoder.codec = null;
                         videoDecoder.reportError("无法创建解码器");
                         return;

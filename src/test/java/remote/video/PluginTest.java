@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.media.AudioTrack;
+import android.media.MediaCodec;
+import android.media.MediaCrypto;
+import android.media.MediaFormat;
+import android.view.Surface;
 
 import io.flutter.embedding.engine.renderer.m_2;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +22,10 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest {
@@ -63,6 +72,40 @@ public class PluginTest {
         assertEquals(240, producer.height);
         assertNotNull(decoder(id).codec);
         assertNull(host.call("stats", "id", id + 1).value);
+    }
+
+    /** Robolectric's codec, counting releases. */
+    @Implements(MediaCodec.class)
+    public static class CountingCodec extends ShadowMediaCodec {
+        static int released;
+
+        @Implementation
+        protected void native_release() {
+            released++;
+        }
+    }
+
+    @Test
+    @Config(shadows = CountingCodec.class)
+    public void aDecoderThatFailsToConfigureIsReleased() throws Exception {
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                    }
+
+                    @Override
+                    public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+                        throw new IllegalArgumentException("unsupported size");
+                    }
+                }));
+        CountingCodec.released = 0;
+        long id = create();
+        host.call("decode", "id", id, "data", KEY_UNIT, "pts", 0L);
+        stats(id);
+        assertEquals(List.of(event(id, "size", Arrays.asList(320, 240)), event(id, "keyframe", "无法创建解码器")),
+                host.events);
+        assertEquals(1, CountingCodec.released);
     }
 
     @Test
