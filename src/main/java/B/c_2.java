@@ -1,5 +1,9 @@
 package B;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
 import remote.video.AudioPlayer;
 import remote.video.RemoteVideoPlugin;
 import remote.video.VideoDecoder;
@@ -25,17 +29,17 @@ public final class c_2 implements Runnable {
         switch (this.kind) {
             case 21:
                 VideoDecoder decoder = (VideoDecoder) this.a;
-                ((d3.l_2) this.b).f(R2.v_2.e(
-                        new Q2.f_2("width", Integer.valueOf(decoder.width)),
-                        new Q2.f_2("height", Integer.valueOf(decoder.height)),
-                        new Q2.f_2("renderedFrames", Integer.valueOf(decoder.renderedFrames))));
+                ((Function1) this.b).invoke(MapsKt.mapOf(
+                        new Pair("width", Integer.valueOf(decoder.width)),
+                        new Pair("height", Integer.valueOf(decoder.height)),
+                        new Pair("renderedFrames", Integer.valueOf(decoder.renderedFrames))));
                 return;
             case 22:
                 AudioPlayer player = (AudioPlayer) this.a;
                 player.framesPlayed = player.track.getPlaybackHeadPosition();
-                ((d3.l_2) this.b).f(R2.v_2.e(
-                        new Q2.f_2("framesQueued", Long.valueOf(player.framesQueued)),
-                        new Q2.f_2("framesPlayed", Long.valueOf(player.framesPlayed))));
+                ((Function1) this.b).invoke(MapsKt.mapOf(
+                        new Pair("framesQueued", Long.valueOf(player.framesQueued)),
+                        new Pair("framesPlayed", Long.valueOf(player.framesPlayed))));
                 return;
             case 23:
                 AudioPlayer writer = (AudioPlayer) this.a;

@@ -7,6 +7,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import m.o_2;
 import m.z_2;
 
@@ -17,8 +21,8 @@ public final class ConfigHolder {
     public final o_2 resolver;
     public final z_2 store;
     public final e_2 mappings;
-    public final Q2.i_2 configLazy;
-    public final Q2.i_2 setsLazy;
+    public final Lazy configLazy;
+    public final Lazy setsLazy;
 
     public ConfigHolder(e_2 source, o_2 resolver, z_2 store, e_2 mappings) {
         this.source = source;
@@ -27,13 +31,13 @@ public final class ConfigHolder {
         this.mappings = mappings;
         // Neither value is built until its first getValue. Building the mapping table calls
         // getConfig, so it also forces the kind 0 value.
-        this.configLazy = new Q2.i_2(new LazyProvider(this, 0));
-        this.setsLazy = new Q2.i_2(new LazyProvider(this, 1));
+        this.configLazy = LazyKt.lazy(new LazyProvider(this, 0));
+        this.setsLazy = LazyKt.lazy(new LazyProvider(this, 1));
     }
 
     public final y.b_2 getConfig() {
         Object value = this.configLazy.getValue();
-        e3.g_2.d("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (y.b_2) value;
     }
 

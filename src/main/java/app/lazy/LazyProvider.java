@@ -2,11 +2,13 @@ package app.lazy;
 
 import H.b0_2;
 
-import R2.v_2;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import u.A_2;
 import u.B_2;
@@ -18,7 +20,7 @@ import y.H_2;
  * Supplies one of ConfigHolder's lazy values: kind 0 returns the source value, and any other kind
  * builds the mapping table.
  */
-public final class LazyProvider implements d3.a_2 {
+public final class LazyProvider implements Function0 {
     public final int kind;
     public final ConfigHolder owner;
 
@@ -27,15 +29,15 @@ public final class LazyProvider implements d3.a_2 {
         this.owner = configHolder;
     }
 
-    @Override // d3.a_2
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return (y.b_2) this.owner.source.get();
             default:
                 ConfigHolder configHolder = this.owner;
                 Object mappings = configHolder.mappings.get();
-                e3.g_2.d("get(...)", mappings);
+                Intrinsics.checkNotNullExpressionValue(mappings, "get(...)");
                 Map map = (Map) mappings;
                 // The LinkedHashMap keeps the iteration order of the injected map. Entries whose
                 // config has no match in the registry are left out, so the result can be smaller
@@ -46,13 +48,13 @@ public final class LazyProvider implements d3.a_2 {
                     b0_2 value = (b0_2) entry.getValue();
                     H_2 registry = configHolder.getConfig().V;
                     registry.getClass();
-                    e3.g_2.e("config", config);
+                    Intrinsics.checkNotNullParameter(config, "config");
                     B_2 match = (B_2) registry.U.get(config);
                     if (match != null) {
                         result.put(value, new o0_2(match.a));
                     }
                 }
-                return v_2.h(result);
+                return MapsKt.toMap(result);
         }
     }
 }

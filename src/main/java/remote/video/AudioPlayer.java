@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudioPlayer {
     public final int channels;
     public final AudioTrack track;
@@ -37,7 +39,7 @@ public final class AudioPlayer {
             handlerThread.quitSafely();
             throw e;
         }
-        e3.g_2.d("build(...)", audioTrack);
+        Intrinsics.checkNotNullExpressionValue(audioTrack, "build(...)");
         this.track = audioTrack;
         audioTrack.setVolume(volume);
         audioTrack.play();

@@ -1,7 +1,5 @@
 package remote.video;
 
-import E1.p4;
-
 import H.r_2;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -17,6 +15,10 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.q_2;
 
@@ -73,9 +75,9 @@ public final class DispatchTask implements Runnable {
                             // This keeps every stored unit at least one byte long.
                             if (end > start) {
                                 int total = data.length;
-                                p4.a(end, total);
+                                ArraysKt.copyOfRangeToIndexCheck(end, total);
                                 byte[] unit = Arrays.copyOfRange(data, start, end);
-                                e3.g_2.d("copyOfRange(...)", unit);
+                                Intrinsics.checkNotNullExpressionValue(unit, "copyOfRange(...)");
                                 units.add(unit);
                             }
                         }
@@ -86,9 +88,9 @@ public final class DispatchTask implements Runnable {
                 // and no units are produced.
                 if (start >= 0 && start < data.length) {
                     int end = data.length;
-                    p4.a(end, data.length);
+                    ArraysKt.copyOfRangeToIndexCheck(end, data.length);
                     byte[] tail = Arrays.copyOfRange(data, start, end);
-                    e3.g_2.d("copyOfRange(...)", tail);
+                    Intrinsics.checkNotNullExpressionValue(tail, "copyOfRange(...)");
                     units.add(tail);
                 }
                 // NAL unit types: 5 = IDR slice, 7 = SPS, 8 = PPS.
@@ -127,7 +129,7 @@ public final class DispatchTask implements Runnable {
                     // releaseCodec sets needsKeyframe, so the frame carrying the new parameters
                     // must also contain an IDR slice or it is refused below.
                     videoDecoder.releaseCodec();
-                    Q2.f_2 size = null;
+                    Pair size = null;
                     try {
                         size = new k_2(sps).b();
                     } catch (Exception ignored) {
@@ -135,14 +137,14 @@ public final class DispatchTask implements Runnable {
                     // If the SPS cannot be parsed, the size falls back to 1920x1080. A later
                     // output-format change corrects it in drainOutput.
                     if (size == null) {
-                        size = new Q2.f_2(1920, 1080);
+                        size = new Pair(1920, 1080);
                     }
-                    int width = ((Number) size.T).intValue();
-                    int height = ((Number) size.U).intValue();
+                    int width = ((Number) size.getFirst()).intValue();
+                    int height = ((Number) size.getSecond()).intValue();
                     videoDecoder.width = width;
                     videoDecoder.height = height;
                     producer.setSize(width, height);
-                    videoDecoder.events.e(Integer.valueOf(width),
+                    videoDecoder.events.invoke(Integer.valueOf(width),
                             Integer.valueOf(height));
                     MediaCodec decoder = null;
                     try {
@@ -152,11 +154,11 @@ public final class DispatchTask implements Runnable {
                         byte[] startCode = VideoDecoder.START_CODE;
                         byte[] csd0 = Arrays.copyOf(startCode, startCode.length + sps.length);
                         System.arraycopy(sps, 0, csd0, startCode.length, sps.length);
-                        e3.g_2.b(csd0);
+                        Intrinsics.checkNotNull(csd0);
                         format.setByteBuffer("csd-0", ByteBuffer.wrap(csd0));
                         byte[] csd1 = Arrays.copyOf(startCode, startCode.length + pps.length);
                         System.arraycopy(pps, 0, csd1, startCode.length, pps.length);
-                        e3.g_2.b(csd1);
+                        Intrinsics.checkNotNull(csd1);
                         format.setByteBuffer("csd-1", ByteBuffer.wrap(csd1));
                         // The low-latency key is set only on API 30 and later.
                         if (Build.VERSION.SDK_INT >= 30) {
@@ -167,7 +169,7 @@ public final class DispatchTask implements Runnable {
                                 "color-format",
                                 MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                         decoder = MediaCodec.createDecoderByType("video/avc");
-                        e3.g_2.d("createDecoderByType(...)", decoder);
+                        Intrinsics.checkNotNullExpressionValue(decoder, "createDecoderByType(...)");
                         decoder.configure(
                                 format, producer.getSurface(),
                                 null, 0);

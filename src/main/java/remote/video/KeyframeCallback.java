@@ -1,18 +1,18 @@
 package remote.video;
 
-import R2.v_2;
-
-import d3.l_2;
-
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the first error after each reset from reportError. It sends the decoder id and the
  * reason, via the plugin's main-thread handler.
  */
-public final class KeyframeCallback implements l_2 {
+public final class KeyframeCallback implements Function1 {
     public final long id;
     public final RemoteVideoPlugin owner;
 
@@ -21,12 +21,12 @@ public final class KeyframeCallback implements l_2 {
         this.id = id;
     }
 
-    @Override // d3.l_2
-    public final Object f(Object value) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
         String reason = (String) value;
-        e3.g_2.e("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         RemoteVideoPlugin remoteVideoPlugin = this.owner;
-        Map event = v_2.e(new Q2.f_2("id", Long.valueOf(this.id)), new Q2.f_2("keyframe", reason));
+        Map event = MapsKt.mapOf(new Pair("id", Long.valueOf(this.id)), new Pair("keyframe", reason));
         remoteVideoPlugin.mainHandler.post(new B.c_2(25, remoteVideoPlugin, event));
         return Unit.INSTANCE;
     }

@@ -17,6 +17,8 @@ import io.flutter.view.u_2;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Decoders are keyed by texture id. Audio players are keyed by a counter that starts at 1.
  */
@@ -40,7 +42,7 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
 
     @Override
     public void i(B0.a_2 call, r_2 result) {
-        e3.g_2.e("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         Number idArg = (Number) call.e("id");
         // A missing id becomes -1. Audio ids start at 1, so -1 never matches a player.
         long longValue = idArg != null ? idArg.longValue() : -1;
@@ -57,7 +59,7 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                     m_2 textureRegistry = this.textureRegistry;
                     if (textureRegistry == null) {
                         // Calling create before attach throws here.
-                        e3.g_2.g("textures");
+                        Intrinsics.throwUninitializedPropertyAccessException("textures");
                         throw null;
                     }
                     TextureRegistry.SurfaceProducer producer = textureRegistry.c(u_2.manual);
@@ -200,9 +202,9 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
 
     @Override
     public void onAttachedToEngine(D2.a_2 binding) {
-        e3.g_2.e("binding", binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         m_2 textureRegistry = binding.d;
-        e3.g_2.d("getTextureRegistry(...)", textureRegistry);
+        Intrinsics.checkNotNullExpressionValue(textureRegistry, "getTextureRegistry(...)");
         this.textureRegistry = textureRegistry;
         H2.f_2 messenger = binding.c;
         i_2 methods = new i_2(messenger, "remote_video", 1);
@@ -220,11 +222,11 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
 
     @Override
     public void onDetachedFromEngine(D2.a_2 binding) {
-        e3.g_2.e("binding", binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         i_2 methods = this.methodChannel;
         // Detaching without a prior attach throws here.
         if (methods == null) {
-            e3.g_2.g("methods");
+            Intrinsics.throwUninitializedPropertyAccessException("methods");
             throw null;
         }
         // Handlers are unregistered before teardown so no new calls reach maps that are being
@@ -232,12 +234,12 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
         methods.b(null);
         i_2 events = this.eventChannel;
         if (events == null) {
-            e3.g_2.g("events");
+            Intrinsics.throwUninitializedPropertyAccessException("events");
             throw null;
         }
         events.c(null);
         Iterable values = this.decoders.values();
-        e3.g_2.d("<get-values>(...)", values);
+        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator it = values.iterator();
         while (it.hasNext()) {
             VideoDecoder videoDecoder = (VideoDecoder) it.next();
@@ -247,7 +249,7 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
         }
         this.decoders.clear();
         Iterable audioValues = this.audioPlayers.values();
-        e3.g_2.d("<get-values>(...)", audioValues);
+        Intrinsics.checkNotNullExpressionValue(audioValues, "<get-values>(...)");
         Iterator audioIt = audioValues.iterator();
         while (audioIt.hasNext()) {
             AudioPlayer audioPlayer = (AudioPlayer) audioIt.next();

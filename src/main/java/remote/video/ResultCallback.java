@@ -5,17 +5,17 @@ import G2.r_2;
 import android.os.Handler;
 import android.os.Looper;
 
-import d3.l_2;
-
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 complete the result directly on the thread that calls f. Kinds 2 and 3 post the
  * completion to the main looper. The plugin uses kind 0 for stats and kind 1 for audioStats.
  */
-public final class ResultCallback implements l_2 {
+public final class ResultCallback implements Function1 {
     public final int kind;
     public final r_2 callback;
 
@@ -24,27 +24,27 @@ public final class ResultCallback implements l_2 {
         this.callback = result;
     }
 
-    @Override // d3.l_2
-    public final Object f(Object value) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 Map map = (Map) value;
-                e3.g_2.e("it", map);
+                Intrinsics.checkNotNullParameter(map, "it");
                 this.callback.d(map);
                 return Unit.INSTANCE;
             case 1:
                 Map stats = (Map) value;
-                e3.g_2.e("it", stats);
+                Intrinsics.checkNotNullParameter(stats, "it");
                 this.callback.d(stats);
                 return Unit.INSTANCE;
             case 2:
                 t2.d item = (t2.d) value;
-                e3.g_2.e("it", item);
+                Intrinsics.checkNotNullParameter(item, "it");
                 new Handler(Looper.getMainLooper()).post(new s2.f_2(5, this.callback, item));
                 return Unit.INSTANCE;
             default:
                 Exception error = (Exception) value;
-                e3.g_2.e("it", error);
+                Intrinsics.checkNotNullParameter(error, "it");
                 new Handler(Looper.getMainLooper()).post(new s2.f_2(6, error, this.callback));
                 return Unit.INSTANCE;
         }

@@ -7,6 +7,8 @@ import android.os.HandlerThread;
 
 import io.flutter.view.TextureRegistry;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Decode and control tasks are posted to handler, so the codec state they change is used from that
  * single thread.
@@ -60,7 +62,7 @@ public final class VideoDecoder {
             } else {
                 // Output format changed: pick up the new frame size.
                 MediaFormat outputFormat = mediaCodec.getOutputFormat();
-                e3.g_2.d("getOutputFormat(...)", outputFormat);
+                Intrinsics.checkNotNullExpressionValue(outputFormat, "getOutputFormat(...)");
                 int newWidth = outputFormat.getInteger("width");
                 int newHeight = outputFormat.getInteger("height");
                 // The surface is resized and listeners notified only when the size really changes.
@@ -68,7 +70,7 @@ public final class VideoDecoder {
                     this.width = newWidth;
                     this.height = newHeight;
                     this.surface.setSize(newWidth, newHeight);
-                    this.events.e(Integer.valueOf(newWidth), Integer.valueOf(newHeight));
+                    this.events.invoke(Integer.valueOf(newWidth), Integer.valueOf(newHeight));
                 }
             }
         }
@@ -84,7 +86,7 @@ public final class VideoDecoder {
             return;
         }
         this.errorReported = true;
-        this.listener.f(reason);
+        this.listener.invoke(reason);
     }
 
     public final void releaseCodec() {

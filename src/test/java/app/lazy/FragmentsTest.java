@@ -73,10 +73,10 @@ public class FragmentsTest {
         new DispatchTask(new m.q_2(capture), null, 9L, 1).run();
         Host.Reply result = new Host.Reply();
         t2.d done = new t2.d();
-        new ResultCallback(result, 2).f(done);
+        new ResultCallback(result, 2).invoke(done);
         shadowOf(Looper.getMainLooper()).idle();
         Host.Reply failure = new Host.Reply();
-        new ResultCallback(failure, 3).f(new IllegalStateException("lost"));
+        new ResultCallback(failure, 3).invoke(new IllegalStateException("lost"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(List.of(item, 5L), List.of(-1, 9L)), seen);
         assertSame(done, result.value);

@@ -2,6 +2,8 @@ package io.flutter.plugin.editing;
 
 import java.util.Arrays;
 
+import kotlin.Pair;
+
 /**
  * Reads the frame size from an H.264 sequence parameter set: the NAL unit with its header byte
  * first and no start code. Data it cannot read makes b() throw.
@@ -69,7 +71,7 @@ public final class k_2 {
     }
 
     /** Returns (width, height) in pixels after cropping. */
-    public final Q2.f_2 b() {
+    public final Pair b() {
         this.bit = 0;
         int profile = bits(8);
         bits(16); // constraint flags and level
@@ -122,6 +124,6 @@ public final class k_2 {
             width -= (ue() + ue()) * cropUnitX;
             height -= (ue() + ue()) * cropUnitY;
         }
-        return new Q2.f_2(Integer.valueOf(width), Integer.valueOf(height));
+        return new Pair(Integer.valueOf(width), Integer.valueOf(height));
     }
 }

@@ -1,18 +1,20 @@
 package io.flutter.plugin.editing;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-
 import java.util.Arrays;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 
 import remote.video.Host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
 public class SpsTest {
     static void assertSize(int width, int height, String sps) {
-        Q2.f_2 size = new k_2(Host.hex(sps)).b();
-        assertEquals(Arrays.asList(width, height), Arrays.asList(size.T, size.U));
+        Pair size = new k_2(Host.hex(sps)).b();
+        assertEquals(Arrays.asList(width, height), Arrays.asList(size.getFirst(), size.getSecond()));
     }
 
     @Test
