@@ -33,7 +33,7 @@ public final class LazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (y.b_2) this.owner.source.get();
+                return this.owner.source.get();
             default:
                 ConfigHolder configHolder = this.owner;
                 Object mappings = configHolder.mappings.get();

@@ -7,10 +7,8 @@ public final class e_2 {
     public final g0.l_2 a;
 
     static {
-        g0.l_2 instance = new g0.l_2(6);
-        Looper mainLooper = Looper.getMainLooper();
         // Shared default instance. The constructor does not store the looper it is given.
-        b = new e_2(instance, mainLooper);
+        b = new e_2(new g0.l_2(6), Looper.getMainLooper());
     }
 
     public e_2(g0.l_2 a, Looper looper) {

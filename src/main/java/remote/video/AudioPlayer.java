@@ -25,16 +25,14 @@ public final class AudioPlayer {
         this.thread = handlerThread;
         this.handler = new Handler(handlerThread.getLooper());
         this.mainHandler = new Handler(Looper.getMainLooper());
-        // 12 is CHANNEL_OUT_STEREO and 4 is CHANNEL_OUT_MONO. Any count of 2 or more gets the
-        // stereo mask.
-        int channelMask = channelCount >= 2 ? 12 : 4;
-        int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelMask, 2);
-        // 2 is 16-bit PCM, usage 1 is media, content 3 is movie, and transfer mode 1 is streaming.
+        // Any count of 2 or more gets the stereo mask.
+        int channelMask = channelCount >= 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
+        int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelMask, AudioFormat.ENCODING_PCM_16BIT);
         // The buffer is the larger of the platform minimum and a quarter second: 48000 Hz × 2 ch ×
         // 2 bytes / 4 = 48000 bytes.
         AudioTrack audioTrack;
         try {
-            audioTrack = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build()).setAudioFormat(new AudioFormat.Builder().setSampleRate(sampleRate).setEncoding(2).setChannelMask(channelMask).build()).setBufferSizeInBytes(Math.max(minBufferSize, ((sampleRate * channelCount) * 2) / 4)).setTransferMode(1).build();
+            audioTrack = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build()).setAudioFormat(new AudioFormat.Builder().setSampleRate(sampleRate).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(channelMask).build()).setBufferSizeInBytes(Math.max(minBufferSize, ((sampleRate * channelCount) * 2) / 4)).setTransferMode(AudioTrack.MODE_STREAM).build();
         } catch (RuntimeException e) {
             handlerThread.quitSafely();
             throw e;

@@ -1,7 +1,5 @@
 package remote.video;
 
-import H.r_2;
-
 import android.hardware.camera2.CameraCaptureSession;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
@@ -66,16 +64,11 @@ public final class DispatchTask implements Runnable {
                             // A zero before 00 00 01 belongs to a four-byte start code, so it is
                             // cut from the previous unit. For 00 00 00 01 matched at pos 5, the
                             // unit ends at 4.
-                            int end = ((pos > 0 && data[pos + (-1)] == 0)
-                                    ? 1
-                                    : 0) > 0
-                                            ? pos - 1
-                                            : pos;
+                            int end = (pos > 0 && data[pos - 1] == 0) ? pos - 1 : pos;
                             // Adjacent start codes would give an empty unit, so those are skipped.
                             // This keeps every stored unit at least one byte long.
                             if (end > start) {
-                                int total = data.length;
-                                ArraysKt.copyOfRangeToIndexCheck(end, total);
+                                ArraysKt.copyOfRangeToIndexCheck(end, data.length);
                                 byte[] unit = Arrays.copyOfRange(data, start, end);
                                 Intrinsics.checkNotNullExpressionValue(unit, "copyOfRange(...)");
                                 units.add(unit);
@@ -161,7 +154,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNull(csd1);
                         format.setByteBuffer("csd-1", ByteBuffer.wrap(csd1));
                         // The low-latency key is set only on API 30 and later.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             format.setInteger("low-latency", 1);
                         }
                         format.setInteger("priority", 0);
@@ -215,8 +208,8 @@ public final class DispatchTask implements Runnable {
                     // The whole access unit is queued, start codes included. If the input buffer
                     // is too small, put throws and the catch below handles it.
                     inputBuffer.put(data);
-                    // Flag 1 is BUFFER_FLAG_KEY_FRAME. pts is passed to the codec as microseconds.
-                    codec.queueInputBuffer(inputIndex, 0, data.length, pts, keyframe ? 1 : 0);
+                    // pts is passed to the codec as microseconds.
+                    codec.queueInputBuffer(inputIndex, 0, data.length, pts, keyframe ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
                     videoDecoder.drainOutput(codec);
                     return;
                 } catch (Exception e) {
@@ -226,7 +219,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 1:
-                q_2 callback = (q_2) ((r_2) this.target);
+                q_2 callback = (q_2) this.target;
                 callback.a.onCaptureSequenceCompleted(
                         (CameraCaptureSession) this.arg, -1, this.timestamp);
                 return;

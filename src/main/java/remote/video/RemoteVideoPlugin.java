@@ -33,8 +33,7 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
     public long nextAudioId;
 
     public RemoteVideoPlugin() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        this.mainHandler = handler;
+        this.mainHandler = new Handler(Looper.getMainLooper());
         this.decoders = new HashMap();
         this.audioPlayers = new HashMap();
         this.nextAudioId = 1L;
@@ -46,7 +45,7 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
         Number idArg = (Number) call.e("id");
         // A missing id becomes -1. Audio ids start at 1, so -1 never matches a player.
         long longValue = idArg != null ? idArg.longValue() : -1;
-        String str = (String) call.U;
+        String str = call.U;
         if (str == null) {
             result.b();
             return;

@@ -47,8 +47,8 @@ public final class VideoDecoder {
     }
 
     /**
-     * Renders every ready output buffer to the surface and counts it. -2
-     * (INFO_OUTPUT_FORMAT_CHANGED) updates the size. Any other negative result, such as -1 when
+     * Renders every ready output buffer to the surface and counts it. INFO_OUTPUT_FORMAT_CHANGED
+     * updates the size. Any other negative result, such as -1 when
      * nothing is ready, ends the loop. Each dequeue waits up to 2 ms.
      */
     public final void drainOutput(MediaCodec mediaCodec) {
@@ -57,7 +57,7 @@ public final class VideoDecoder {
             if (outputIndex >= 0) {
                 mediaCodec.releaseOutputBuffer(outputIndex, true);
                 this.renderedFrames++;
-            } else if (outputIndex != -2) {
+            } else if (outputIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 return;
             } else {
                 // Output format changed: pick up the new frame size.

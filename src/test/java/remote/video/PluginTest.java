@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest {
-    // PLAN.md's 320x240 baseline sample, each unit behind a four-byte start code.
+    // An x264 320x240 baseline sample, each unit behind a four-byte start code.
     static final byte[] KEY_UNIT = Host.hex("00000001" + "6742c00bd90141fb011000000300100000030140f142a480"
             + "00000001" + "68cb83cb20" + "00000001" + "65888400aabbccdd");
     static final byte[] DELTA_UNIT = Host.hex("00000001" + "419a2233");
