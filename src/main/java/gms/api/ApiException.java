@@ -4,12 +4,12 @@ import com.google.android.gms.common.api.Status;
 
 /** Exception carrying the {@link Status} of a failed call. */
 public class ApiException extends Exception {
-    public final Status T;
+    public final Status status;
 
     public ApiException(Status status) {
         // The message is T, a colon, then U. When U is null the suffix is empty rather than the
         // text "null".
         super(status.T + ": " + (status.U == null ? "" : status.U));
-        this.T = status;
+        this.status = status;
     }
 }

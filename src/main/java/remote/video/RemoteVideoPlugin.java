@@ -44,17 +44,17 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
         Intrinsics.checkNotNullParameter(call, "call");
         Number idArg = (Number) call.e("id");
         // A missing id becomes -1. Audio ids start at 1, so -1 never matches a player.
-        long longValue = idArg != null ? idArg.longValue() : -1;
-        String str = call.U;
-        if (str == null) {
+        long id = idArg != null ? idArg.longValue() : -1;
+        String method = call.U;
+        if (method == null) {
             result.b();
             return;
         }
         // Each case checks equals after the hash match. A null method, an unknown method, or a
         // hash collision reaches result.b() at the end.
-        switch (str.hashCode()) {
+        switch (method.hashCode()) {
             case -1352294148:
-                if (str.equals("create")) {
+                if (method.equals("create")) {
                     m_2 textureRegistry = this.textureRegistry;
                     if (textureRegistry == null) {
                         // Calling create before attach throws here.
@@ -64,21 +64,21 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                     TextureRegistry.SurfaceProducer producer = textureRegistry.c(u_2.manual);
                     // The texture id also serves as the decoder id, so Flutter and the plugin
                     // refer to the same number.
-                    long id = producer.id();
+                    long textureId = producer.id();
                     VideoDecoder videoDecoder =
-                            new VideoDecoder(producer, new SizeCallback(this, id), new KeyframeCallback(this, id));
-                    this.decoders.put(Long.valueOf(id), videoDecoder);
-                    result.d(Long.valueOf(id));
+                            new VideoDecoder(producer, new SizeCallback(this, textureId), new KeyframeCallback(this, textureId));
+                    this.decoders.put(Long.valueOf(textureId), videoDecoder);
+                    result.d(Long.valueOf(textureId));
                     return;
                 }
                 break;
             case -1335717394:
-                if (str.equals("decode")) {
+                if (method.equals("decode")) {
                     byte[] data = (byte[]) call.e("data");
                     Number ptsArg = (Number) call.e("pts");
                     long pts = ptsArg != null ? ptsArg.longValue() : 0L;
                     if (data != null) {
-                        VideoDecoder decoder = (VideoDecoder) this.decoders.get(Long.valueOf(longValue));
+                        VideoDecoder decoder = (VideoDecoder) this.decoders.get(Long.valueOf(id));
                         if (decoder != null) {
                             // Decoding runs on the decoder's own thread. The reply goes out
                             // immediately, and missing data or an unknown id is dropped silently.
@@ -90,7 +90,7 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                 }
                 break;
             case -17993614:
-                if (str.equals("audioCreate")) {
+                if (method.equals("audioCreate")) {
                     try {
                         Number rateArg = (Number) call.e("rate");
                         // Defaults are 48000 Hz, 2 channels and volume 1.0.
@@ -115,11 +115,11 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                 }
                 break;
             case 85411177:
-                if (str.equals("audioDispose")) {
+                if (method.equals("audioDispose")) {
                     // Removed from the map before teardown is posted, so later calls with this id
                     // find nothing. Teardown runs on the player's thread after writes already
                     // queued.
-                    AudioPlayer player = (AudioPlayer) this.audioPlayers.remove(Long.valueOf(longValue));
+                    AudioPlayer player = (AudioPlayer) this.audioPlayers.remove(Long.valueOf(id));
                     if (player != null) {
                         player.handler.post(new q_2(15, player));
                     }
@@ -128,8 +128,8 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                 }
                 break;
             case 109757599:
-                if (str.equals("stats")) {
-                    VideoDecoder decoder = (VideoDecoder) this.decoders.get(Long.valueOf(longValue));
+                if (method.equals("stats")) {
+                    VideoDecoder decoder = (VideoDecoder) this.decoders.get(Long.valueOf(id));
                     if (decoder == null) {
                         result.d(null);
                         return;
@@ -146,8 +146,8 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                 }
                 break;
             case 1538272873:
-                if (str.equals("audioStats")) {
-                    AudioPlayer player = (AudioPlayer) this.audioPlayers.get(Long.valueOf(longValue));
+                if (method.equals("audioStats")) {
+                    AudioPlayer player = (AudioPlayer) this.audioPlayers.get(Long.valueOf(id));
                     if (player == null) {
                         result.d(null);
                         return;
@@ -162,10 +162,10 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                 }
                 break;
             case 1541915049:
-                if (str.equals("audioWrite")) {
+                if (method.equals("audioWrite")) {
                     byte[] data = (byte[]) call.e("data");
                     if (data != null) {
-                        AudioPlayer player = (AudioPlayer) this.audioPlayers.get(Long.valueOf(longValue));
+                        AudioPlayer player = (AudioPlayer) this.audioPlayers.get(Long.valueOf(id));
                         if (player != null) {
                             // Writes run in posting order on the player's single thread. The reply
                             // does not wait for them.
@@ -178,10 +178,10 @@ public final class RemoteVideoPlugin implements D2.b_2, n_2, H2.h_2 {
                 }
                 break;
             case 1671767583:
-                if (str.equals("dispose")) {
+                if (method.equals("dispose")) {
                     // Same ordering as audioDispose: remove first, then post a full dispose to the
                     // decoder thread.
-                    VideoDecoder decoder = (VideoDecoder) this.decoders.remove(Long.valueOf(longValue));
+                    VideoDecoder decoder = (VideoDecoder) this.decoders.remove(Long.valueOf(id));
                     if (decoder != null) {
                         decoder.handler.post(new ControlTask(decoder, 0));
                     }
