@@ -7,9 +7,10 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        // The message is T, a colon, then U. When U is null the suffix is empty rather than the
-        // text "null".
-        super(status.T + ": " + (status.U == null ? "" : status.U));
+        // The message is the status code, a colon, then the status message. When the message is
+        // null the suffix is empty rather than the text "null".
+        super(status.getStatusCode() + ": "
+                + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }
