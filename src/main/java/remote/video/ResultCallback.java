@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 0 and 1 complete the result directly on the thread that calls f. Kinds 2 and 3 post the
- * completion to the main looper. The plugin uses kind 0 for stats and kind 1 for audioStats.
+ * Kinds 0 and 1 complete the result directly on the thread that calls invoke. Kinds 2 and 3 post
+ * the completion to the main looper. The plugin uses kind 0 for stats and kind 1 for audioStats.
  */
 public final class ResultCallback implements Function1 {
     public final int kind;

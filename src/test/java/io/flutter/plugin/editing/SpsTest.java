@@ -1,5 +1,8 @@
 package io.flutter.plugin.editing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
 import java.util.Arrays;
 
 import kotlin.Pair;
@@ -7,9 +10,6 @@ import kotlin.Pair;
 import org.junit.Test;
 
 import remote.video.Host;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 public class SpsTest {
     static void assertSize(int width, int height, String sps) {
